@@ -19,11 +19,11 @@ public class Main {
 		System.out.println("Working Directory = " + workingDirectory);
 
 		// Retrive the wallpaper information from the settings file
-		Ini ini = new Ini(new File(workingDirectory + "\\settings.ini"));
+		Ini ini = new Ini(new File(workingDirectory + "/settings.ini"));
 		int width = ini.get("resolution", "width", int.class);
 		int height = ini.get("resolution", "height", int.class);
 
-		File f = new File(workingDirectory + "\\wall.png");
+		File f = new File(workingDirectory + "/wall.png");
 		String wallPath = f.toString();
 		System.out.println(wallPath);
 
