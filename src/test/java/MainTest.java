@@ -28,7 +28,7 @@ public class MainTest {
 		assertEquals(24, image.getHeight());
 		int colour = Integer.parseInt(String.format("%06x", image.getRGB(5, 5) & 0xffffff));
 		assertTrue(before <= colour && colour <= after);
-		for (int i = 0; i < 50 && !log.exists(); i++) {
+		for (int i = 0; i < 50 && log.length() == 0; i++) {
 			Thread.sleep(100);
 		}
 		assertTrue(new String(Files.readAllBytes(log.toPath())).contains(directory + "wallpaperChanger.bat"));
