@@ -46,7 +46,7 @@ public class Main {
 		System.out.println("Writing complete.");
 
 		// Start external batch to change wallpaper
-		Runtime.getRuntime().exec("cmd /c start /min " + workingDirectory + "\\wallpaperChanger.bat");
+		Runtime.getRuntime().exec(new String[] { "cmd", "/c", "start", "/min", "\"\"", workingDirectory + "\\wallpaperChanger.bat" });
 		System.out.println("Wallpaper changed.");
 
 	}

@@ -15,7 +15,7 @@ public class MainTest {
 
 	@Test
 	public void paintsWallpaperInTimeColour() throws Exception {
-		String directory = ClassLoader.getSystemClassLoader().getResource(".").getPath();
+		String directory = ClassLoader.getSystemClassLoader().getResource(".").getPath().replace("%20", " ");
 		Files.write(new File(directory, "settings.ini").toPath(), "[resolution]\nwidth = 32\nheight = 24\n".getBytes());
 		File log = new File(directory, "cmd.log");
 		log.delete();
