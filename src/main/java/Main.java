@@ -32,7 +32,6 @@ public class Main {
 		Graphics2D graphics = image.createGraphics();
 
 		Calendar cal = Calendar.getInstance();
-		cal.getTime();
 		SimpleDateFormat sdf = new SimpleDateFormat("HHmmss");
 		String time1 = sdf.format(cal.getTime());
 		System.out.println(time1);
